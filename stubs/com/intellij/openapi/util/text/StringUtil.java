@@ -1,0 +1,11 @@
+// Stand-in for the IDE platform.
+package com.intellij.openapi.util.text;
+
+import java.util.Objects;
+
+public class StringUtil {
+
+  public static boolean equals(String s1, String s2) {
+    return Objects.equals(s1, s2);
+  }
+}
